@@ -24,7 +24,7 @@ public abstract class SipServiceStub extends Binder implements ISipService {
     * other binder is wrapped in a new SipServiceProxy that marshals each call.
     */
    public static ISipService asInterface(IBinder binder) {
-      Object service = null;
+      ISipService service = null;
       if(binder == null) {
          service = null;
       } else {
@@ -36,7 +36,7 @@ public abstract class SipServiceStub extends Binder implements ISipService {
          }
       }
 
-      return (ISipService)service;
+      return service;
    }
 
    @Override
