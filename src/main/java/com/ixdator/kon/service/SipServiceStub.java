@@ -401,9 +401,9 @@ public abstract class SipServiceStub extends Binder implements ISipService {
          reply.writeInt(checkResult);
          handled = true;
          break;
-      // This is IBinder.INTERFACE_TRANSACTION. It carries no interface token and no exception
+      // This transaction carries no interface token and no exception
       // header, because the caller is asking which descriptor this binder implements.
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
          // interface descriptor query
          reply.writeString("com.ixdator.kon.service.ISipService");
          handled = true;
