@@ -102,23 +102,23 @@ public abstract class SipServiceStub extends Binder implements ISipService {
       case 8:
          data.enforceInterface("com.ixdator.kon.service.ISipService");
          String dialAddress = data.readString();
-         boolean dialFirstFlag;
+         boolean dialSpeaker;
          // Booleans travel as ints, and any nonzero value counts as true. The two flags are read
          // in the order the proxy wrote them, after the address.
          if(data.readInt() != 0) {
-            dialFirstFlag = true;
+            dialSpeaker = true;
          } else {
-            dialFirstFlag = false;
+            dialSpeaker = false;
          }
 
-         boolean dialSecondFlag;
+         boolean dialMuted;
          if(data.readInt() != 0) {
-            dialSecondFlag = true;
+            dialMuted = true;
          } else {
-            dialSecondFlag = false;
+            dialMuted = false;
          }
 
-         int dialResult = this.dial(dialAddress, dialFirstFlag, dialSecondFlag);
+         int dialResult = this.dial(dialAddress, dialSpeaker, dialMuted);
          reply.writeNoException();
          reply.writeInt(dialResult);
          handled = true;
@@ -126,16 +126,16 @@ public abstract class SipServiceStub extends Binder implements ISipService {
       case 9:
          data.enforceInterface("com.ixdator.kon.service.ISipService");
          String tokenDialAddress = data.readString();
-         boolean tokenDialFlag;
+         boolean tokenDialSpeaker;
          if(data.readInt() != 0) {
-            tokenDialFlag = true;
+            tokenDialSpeaker = true;
          } else {
-            tokenDialFlag = false;
+            tokenDialSpeaker = false;
          }
 
          // The token follows the flag in the parcel, so it is read last.
          String token = data.readString();
-         int tokenDialResult = this.dialWithToken(tokenDialAddress, tokenDialFlag, token);
+         int tokenDialResult = this.dialWithToken(tokenDialAddress, tokenDialSpeaker, token);
          reply.writeNoException();
          reply.writeInt(tokenDialResult);
          handled = true;
@@ -177,11 +177,11 @@ public abstract class SipServiceStub extends Binder implements ISipService {
          data.enforceInterface("com.ixdator.kon.service.ISipService");
          // The four strings are matched to login's parameters only by position. Swapping two reads
          // silently swaps the arguments.
-         String loginFirst = data.readString();
-         String loginSecond = data.readString();
-         String loginThird = data.readString();
-         String loginFourth = data.readString();
-         boolean loggedIn = this.login(loginFirst, loginSecond, loginThird, loginFourth);
+         String loginUser = data.readString();
+         String loginPassword = data.readString();
+         String loginDomain = data.readString();
+         String loginDisplayName = data.readString();
+         boolean loggedIn = this.login(loginUser, loginPassword, loginDomain, loginDisplayName);
          reply.writeNoException();
          int loggedInValue;
          if(loggedIn) {
@@ -196,12 +196,12 @@ public abstract class SipServiceStub extends Binder implements ISipService {
       case 15:
          data.enforceInterface("com.ixdator.kon.service.ISipService");
          // Same as case 14, with a fifth string read last.
-         String proxyLoginFirst = data.readString();
-         String proxyLoginSecond = data.readString();
-         String proxyLoginThird = data.readString();
-         String proxyLoginFourth = data.readString();
-         String proxyLoginFifth = data.readString();
-         boolean proxyLoggedIn = this.loginWithProxy(proxyLoginFirst, proxyLoginSecond, proxyLoginThird, proxyLoginFourth, proxyLoginFifth);
+         String proxyLoginUser = data.readString();
+         String proxyLoginPassword = data.readString();
+         String proxyLoginDomain = data.readString();
+         String proxyLoginDisplayName = data.readString();
+         String proxy = data.readString();
+         boolean proxyLoggedIn = this.loginWithProxy(proxyLoginUser, proxyLoginPassword, proxyLoginDomain, proxyLoginDisplayName, proxy);
          reply.writeNoException();
          int proxyLoggedInValue;
          if(proxyLoggedIn) {
@@ -215,10 +215,10 @@ public abstract class SipServiceStub extends Binder implements ISipService {
          break;
       case 16:
          data.enforceInterface("com.ixdator.kon.service.ISipService");
-         int messageId = data.readInt();
+         int messageCallId = data.readInt();
          String message = data.readString();
          int messageType = data.readInt();
-         this.sendMessage(messageId, message, messageType);
+         this.sendMessage(messageCallId, message, messageType);
          reply.writeNoException();
          handled = true;
          break;
@@ -360,14 +360,14 @@ public abstract class SipServiceStub extends Binder implements ISipService {
       case 32:
          data.enforceInterface("com.ixdator.kon.service.ISipService");
          String createName = data.readString();
-         boolean createFlag;
+         boolean createEnabled;
          if(data.readInt() != 0) {
-            createFlag = true;
+            createEnabled = true;
          } else {
-            createFlag = false;
+            createEnabled = false;
          }
 
-         int createResult = this.createAccount(createName, createFlag);
+         int createResult = this.createAccount(createName, createEnabled);
          reply.writeNoException();
          reply.writeInt(createResult);
          handled = true;
@@ -375,14 +375,14 @@ public abstract class SipServiceStub extends Binder implements ISipService {
       case 33:
          data.enforceInterface("com.ixdator.kon.service.ISipService");
          String updateName = data.readString();
-         boolean updateFlag;
+         boolean updateEnabled;
          if(data.readInt() != 0) {
-            updateFlag = true;
+            updateEnabled = true;
          } else {
-            updateFlag = false;
+            updateEnabled = false;
          }
 
-         int updateResult = this.updateAccount(updateName, updateFlag);
+         int updateResult = this.updateAccount(updateName, updateEnabled);
          reply.writeNoException();
          reply.writeInt(updateResult);
          handled = true;
