@@ -17,11 +17,11 @@ public class ResourceIdsTest {
 	@Test
 	public void eachIdNamesItsOwnEntryAndLoads() throws Exception {
 		Resources resources = RuntimeEnvironment.getApplication().getResources();
-		for(Class<?> type : new Class<?>[] {R$color.class, R$drawable.class})
+		for(Class<?> type : new Class<?>[] {R.color.class, R.drawable.class})
 			for(Field field : type.getFields()) {
 				int id = field.getInt(null);
 				assertEquals(field.getName(), resources.getResourceEntryName(id));
-				assertNotNull(type == R$color.class ? resources.getColorStateList(id, null) : resources.getDrawable(id, null));
+				assertNotNull(type == R.color.class ? resources.getColorStateList(id, null) : resources.getDrawable(id, null));
 			}
 	}
 }
