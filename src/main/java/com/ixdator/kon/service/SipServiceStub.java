@@ -296,9 +296,8 @@ public abstract class SipServiceStub extends Binder implements ISipService {
          data.enforceInterface("com.ixdator.kon.service.ISipService");
          boolean registered = this.isRegistered(data.readInt());
          reply.writeNoException();
-         // A byte of 1 or 0 is widened and written as an int. The proxy sees 1 for registered and
-         // 0 otherwise.
-         byte registeredValue;
+         // The proxy sees 1 for registered and 0 otherwise.
+         int registeredValue;
          if(registered) {
             registeredValue = 1;
          } else {
