@@ -24,7 +24,7 @@ public class DialerTabsActivity extends Activity implements ServiceConnection {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialer);
-		numberField = (EditText) findViewById(R.id.number);
+		numberField = findViewById(R.id.number);
 		findViewById(R.id.call_btn).setOnClickListener(view -> call());
 		bindService(new Intent(this, SipService.class), this, BIND_AUTO_CREATE);
 	}
